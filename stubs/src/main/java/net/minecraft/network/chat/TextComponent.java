@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's TextComponent: literal text.
+package net.minecraft.network.chat;
+
+public class TextComponent extends MutableComponent {
+    private final String text;
+
+    public TextComponent(String text) {
+        this.text = text;
+    }
+
+    public String getString() { return text; }
+}

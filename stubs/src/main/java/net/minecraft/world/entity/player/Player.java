@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's Player: a living entity with an inventory.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class Player extends LivingEntity {
+    private final Inventory inventory = new Inventory(this);
+
+    public Player() {
+        super("player", 20);
+    }
+
+    public Inventory getInventory() { return inventory; }
+}
