@@ -761,9 +761,9 @@ public class VillagerMethod {
                             }
                             else {
 
-                                // Each call lowers m_41773_ by 100, never below 0. A value of 250
-                                // becomes 150, and a value of 40 becomes 0.
-                                int newv = Math.max(0, con.m_8020_(repairIndex).m_41773_() - 100);
+                                // Each call lowers m_41773_ by the profession's repair_amount, never
+                                // below 0. With 100, a value of 250 becomes 150, and a value of 40 becomes 0.
+                                int newv = Math.max(0, con.m_8020_(repairIndex).m_41773_() - rec.repair_amount);
                                 con.m_8020_(repairIndex).m_41721_(newv);
 
                             }
