@@ -1,12 +1,6 @@
-// Stand-in for Architectury's Registries: a mod's handle on the registries.
+// Stand-in for Architectury's Registries: a mod's handle on the registries (the mod only asks for it).
 package dev.architectury.registry.registries;
 
 public class Registries {
-    private final String modId;
-
-    private Registries(String modId) {
-        this.modId = modId;
-    }
-
-    public static Registries get(String modId) { return new Registries(modId); }
+    public static Registries get(String modId) { return new Registries(); }
 }
