@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.animal.Sheep;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerProfession;
@@ -96,16 +95,19 @@ class VillagerTasksTest {
     @Test
     void butcherCollectsMobDropsButNoBuildingBlocks() {
         put(new ItemStack(Items.IRON_AXE), new ItemStack(emerald, 2));
-        for (int i = 0; i < 10; i++)
-            sheep(DyeColor.WHITE);
-        Mob lamb = sheep(DyeColor.WHITE);
-        lamb.setBaby(true);
         Villager butcher = TestGame.villager(level, VillagerProfession.f_35587_, Blocks.SMOKER, 1, 0, 0);
+        // Lambs are skipped; the villager itself, an adult mob, has an empty loot table.
+        for (int i = 0; i < 10; i++)
+            sheep(DyeColor.WHITE).setBaby(true);
         for (int i = 0; i < 10; i++)
             butcher.playWorkSound();
+        assertEquals(0, TestGame.count(depot, TestGame.item("mutton")));
 
-        int mutton = TestGame.count(depot, TestGame.item("mutton"));
-        assertTrue(mutton > 0);
+        for (int i = 0; i < 10; i++)
+            sheep(DyeColor.WHITE);
+        for (int i = 0; i < 10; i++)
+            butcher.playWorkSound();
+        assertTrue(TestGame.count(depot, TestGame.item("mutton")) > 0);
         assertEquals(0, TestGame.count(depot, Blocks.f_50041_.m_5456_()));
         assertTrue(depot.m_8020_(0).m_41773_() > 0);
         assertTrue(TestGame.count(depot, emerald) < 2);
