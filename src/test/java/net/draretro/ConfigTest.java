@@ -20,13 +20,13 @@ class ConfigTest {
     }
 
     @Test
-    void firstLoadWritesTheDefaultFileAndReadsIt(@TempDir Path dir) {
+    void firstLoadWritesTheDefaultFileAndReadsIt(@TempDir Path dir) throws Exception {
         TestGame.load();
         Config.settings_map.clear();
         Config.final_settings_map.clear();
         Config.Load(dir.resolve("defaultconfigs").toString());
 
-        assertTrue(Files.exists(dir.resolve("defaultconfigs/productive_villagers_v3.cfg")));
+        assertTrue(Files.size(TestGame.configFile(dir.resolve("defaultconfigs"))) > 0);
         Config.ProfessionSetting armorer = Config.GetSetting(VillagerProfession.ARMORER);
         assertEquals(Config.task_repair_heavy_armor, armorer.task_1);
         assertEquals(1, armorer.cost);

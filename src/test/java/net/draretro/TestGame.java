@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Stream;
 
 import net.draretro.forge.DrareTroForge;
 import net.draretro.forge.DrareTroForgeClient;
@@ -93,10 +95,21 @@ public class TestGame {
     static void useConfig(String text) throws IOException {
         load();
         Path dir = Files.createTempDirectory("draretro-config");
-        Files.writeString(dir.resolve("productive_villagers_v3.cfg"), text);
+        Config.Load(dir.toString());
+        Files.writeString(configFile(dir), text);
         Config.settings_map.clear();
         Config.final_settings_map.clear();
         Config.Load(dir.toString());
+    }
+
+    /** The one config file that Config.Load wrote into the folder. */
+    static Path configFile(Path dir) throws IOException {
+        try (Stream<Path> files = Files.list(dir)) {
+            List<Path> written = files.filter(f -> f.toString().endsWith(".cfg")).toList();
+            if (written.size() != 1)
+                throw new AssertionError("config files in " + dir + ": " + written);
+            return written.get(0);
+        }
     }
 
     static void restoreDefaultConfig() {
