@@ -22,9 +22,7 @@ class ConfigTest {
     @Test
     void firstLoadWritesTheDefaultFileAndReadsIt(@TempDir Path dir) throws Exception {
         TestGame.load();
-        Config.settings_map.clear();
-        Config.final_settings_map.clear();
-        Config.Load(dir.resolve("defaultconfigs").toString());
+        TestGame.loadConfig(dir.resolve("defaultconfigs"));
 
         assertTrue(Files.size(TestGame.configFile(dir.resolve("defaultconfigs"))) > 0);
         Config.ProfessionSetting armorer = Config.GetSetting(VillagerProfession.ARMORER);

@@ -95,8 +95,13 @@ public class TestGame {
     static void useConfig(String text) throws IOException {
         load();
         Path dir = Files.createTempDirectory("draretro-config");
-        Config.Load(dir.toString());
+        loadConfig(dir);
         Files.writeString(configFile(dir), text);
+        loadConfig(dir);
+    }
+
+    /** Forgets the settings read so far and loads the config in the folder, writing the default if absent. */
+    static void loadConfig(Path dir) {
         Config.settings_map.clear();
         Config.final_settings_map.clear();
         Config.Load(dir.toString());
@@ -113,8 +118,6 @@ public class TestGame {
     }
 
     static void restoreDefaultConfig() {
-        Config.settings_map.clear();
-        Config.final_settings_map.clear();
-        Config.Load(gameDir.resolve("defaultconfigs").toString());
+        loadConfig(gameDir.resolve("defaultconfigs"));
     }
 }
