@@ -77,9 +77,6 @@ public class VillagerMethod {
         if (rec != null)
         {
             int req_emeralds = ((Config.ProfessionSetting)rec).cost;
-            // With a cost below 1 the villager counts as already paid, so no payment is taken
-            // later and emeraldIndex may stay -1 without ever being read.
-            boolean paid = req_emeralds < 1;
             for (int i = 0; i < 6; i++)
             {
                 // Checks all six neighbours of the job-site position, in the order of
@@ -98,6 +95,10 @@ public class VillagerMethod {
 
                         Container con = (Container) nbe;
 
+                        // Each depot pays for its own work. With a cost below 1 the villager
+                        // counts as already paid, so no payment is taken later and emeraldIndex
+                        // may stay -1 without ever being read.
+                        boolean paid = req_emeralds < 1;
                         boolean foundRepairTarget = false;
                         boolean foundEmerald = false;
                         int emeraldIndex = -1;

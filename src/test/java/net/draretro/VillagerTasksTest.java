@@ -77,6 +77,19 @@ class VillagerTasksTest {
         TestGame.villager(level, VillagerProfession.ARMORER, Blocks.BLAST_FURNACE, 1, 0, 0).playWorkSound();
         assertEquals(60, depot.m_8020_(0).m_41773_());
         assertEquals(190, depot.m_8020_(1).m_41773_());
+
+        // A second depot on the far side of the workstation pays for its own repair.
+        level = TestGame.level(7);
+        level.setBlock(TestGame.DEPOT.m_142082_(2, 0, 0), WorkstationDepot.THIS_BLOCK.get().defaultBlockState());
+        Container second = (Container) level.m_7702_(TestGame.DEPOT.m_142082_(2, 0, 0));
+        depot = TestGame.depot(level);
+        put(TestGame.damaged(Items.IRON_CHESTPLATE, 230), new ItemStack(emerald, 3));
+        second.m_6836_(0, TestGame.damaged(Items.IRON_CHESTPLATE, 230));
+        second.m_6836_(1, new ItemStack(emerald, 3));
+        TestGame.villager(level, VillagerProfession.ARMORER, Blocks.BLAST_FURNACE, 1, 0, 0).playWorkSound();
+        assertEquals(190, second.m_8020_(0).m_41773_());
+        assertEquals(2, second.m_8020_(1).m_41613_());
+        assertEquals(2, depot.m_8020_(1).m_41613_());
     }
 
     @Test
