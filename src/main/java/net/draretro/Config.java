@@ -132,7 +132,8 @@ public class Config {
 	/**
 	 * Builds the profession-keyed map on the first call that finds it empty. It must therefore run
 	 * after Load and once the profession registry is ready, because later additions to
-	 * settings_map are not picked up. Returns null for a profession with no block.
+	 * settings_map are not picked up. Returns null for a profession with no block. A profession
+	 * the registry does not hold, such as one from a mod that is not installed, is left out.
 	 */
 	public static ProfessionSetting GetSetting(VillagerProfession profession)
 	{
@@ -143,6 +144,8 @@ public class Config {
 				
 				String k = keys.get(i);
 				ProfessionSetting p = settings_map.get(k);
+				if (!Registry.f_122869_.m_7804_(new ResourceLocation(k)))
+					continue;
 				VillagerProfession prof = Registry.f_122869_.m_7745_(new ResourceLocation(k));
 				final_settings_map.put(prof, p);
 			}

@@ -73,8 +73,9 @@ class ConfigTest {
     }
 
     @Test
-    void aProfessionTheRegistryDoesNotKnowStandsForNone() throws Exception {
-        TestGame.useConfig("profession=othermod:miner\ntask_1=mine\n");
-        assertEquals(Config.task_mine, Config.GetSetting(VillagerProfession.NONE).task_1);
+    void aProfessionTheRegistryDoesNotKnowIsLeftOut() throws Exception {
+        TestGame.useConfig("profession=othermod:miner\ntask_1=mine\nprofession=minecraft:mason\ntask_1=chop\n");
+        assertNull(Config.GetSetting(VillagerProfession.NONE));
+        assertEquals(Config.task_chop, Config.GetSetting(VillagerProfession.MASON).task_1);
     }
 }

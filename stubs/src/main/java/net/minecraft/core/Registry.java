@@ -48,6 +48,8 @@ public class Registry<T> {
         return value == null && defaultId != null ? byId.get(defaultId) : value;
     }
 
+    public boolean m_7804_(ResourceLocation id) { return byId.containsKey(id); }
+
     public ResourceLocation getKey(T value) {
         return ids.getOrDefault(value, defaultId);
     }
