@@ -112,8 +112,10 @@ public class DepotMenu extends AbstractContainerMenu {
 
 	@Override
 	public boolean m_6875_(Player player) {
-		// Returns true for every player, with no distance or block check.
-		return true;
+		// Valid while the depot still stands and the player is within 8 blocks of its centre.
+		BlockPos pos = this.entity.m_58899_();
+		return player.f_19853_.m_7702_(pos) == this.entity
+				&& player.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) <= 64.0;
 	}
 	
 	

@@ -1,6 +1,7 @@
 package net.draretro;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -11,6 +12,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
 class DepotTest {
@@ -48,6 +50,23 @@ class DepotTest {
         menu.m_7648_(player, 27 + 27 + 8);
         assertEquals(20, menu.entity.m_8020_(0).m_41613_());
         assertTrue(player.getInventory().m_8020_(8).m_41619_());
+    }
+
+    @Test
+    void menuStaysValidOnlyNearTheStandingDepot() {
+        ServerLevel level = TestGame.level(1);
+        ServerPlayer player = new ServerPlayer();
+        player.setPos(2, 64, 0);
+        level.addFreshEntity(player);
+        DepotMenu menu = new DepotMenu(1, player.getInventory(), TestGame.DEPOT);
+        assertTrue(menu.m_6875_(player));
+
+        player.setPos(20, 64, 0);
+        assertFalse(menu.m_6875_(player));
+
+        player.setPos(2, 64, 0);
+        level.setBlock(TestGame.DEPOT, Blocks.AIR.defaultBlockState());
+        assertFalse(menu.m_6875_(player));
     }
 
     @Test

@@ -19,6 +19,11 @@ public class Entity {
 
     public final double m_20189_() { return position.z(); }
 
+    public double m_20275_(double x, double y, double z) {
+        double dx = position.x() - x, dy = position.y() - y, dz = position.z() - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
     public BlockPos m_142538_() {
         return new BlockPos((int) Math.floor(position.x()), (int) Math.floor(position.y()), (int) Math.floor(position.z()));
     }
