@@ -204,9 +204,9 @@ public class WorkstationDepot extends BarrelBlock {
 
         @Override
         public boolean m_7983_() {
-            // Reports whether the list has no entries at all, not whether every slot holds an
-            // empty stack.
-            return this.itemset.isEmpty();
+            // The list always holds 27 entries, so the container is empty when every slot holds
+            // an empty stack.
+            return this.itemset.stream().allMatch(ItemStack::m_41619_);
         }
 
         @Override
