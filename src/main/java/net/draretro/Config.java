@@ -386,7 +386,8 @@ public class Config {
 	/**
 	 * Creates the config folder and the default file if needed, then reads settings into
 	 * settings_map. Lines starting with # or lacking = are skipped, and unknown keys fall through
-	 * the switch.
+	 * the switch. A value that cannot be read ends the reading with a message; what was read
+	 * before it stays.
 	 */
 	public static void Load(String path)
 	{
@@ -526,7 +527,7 @@ public class Config {
 			}
 		
 			}
-		catch (IOException e) {
+		catch (IOException | RuntimeException e) {
 			System.out.println("Problem loading Productive Villagers config: " + e.getMessage());
 		}
 	}
