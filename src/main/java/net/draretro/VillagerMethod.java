@@ -296,11 +296,12 @@ public class VillagerMethod {
                                                 //Shear and place item
                                                 foundSheep.get(s).m_29878_(true);
                                                 // The tool gains one point of m_41773_ per sheep
-                                                // sheared, while the sound and the payment happen
-                                                // only once per call through didHarvest.
+                                                // sheared, up to m_41776_ minus 1, while the sound
+                                                // and the payment happen only once per call
+                                                // through didHarvest.
                                                 if (found_tool) {
                                                     ItemStack foundTool = con.m_8020_(found_tool_index);
-                                                    foundTool.m_41721_(foundTool.m_41773_() + 1);
+                                                    foundTool.m_41721_(Math.min(foundTool.m_41773_() + 1, foundTool.m_41776_() - 1));
                                                 }
                                                 if (!didHarvest) {
                                                     ve.f_19853_.m_6269_((Player) null, ve, SoundEvents.f_12344_, SoundSource.BLOCKS, 1.0F, 1.0F);
@@ -363,10 +364,10 @@ public class VillagerMethod {
 
                                                             // The tool is charged once per placed drop, so a
                                                             // creature dropping three stacks adds 3 to the
-                                                            // tool's m_41773_.
+                                                            // tool's m_41773_, up to m_41776_ minus 1.
                                                             if (found_tool) {
                                                                 ItemStack foundTool = con.m_8020_(found_tool_index);
-                                                                foundTool.m_41721_(foundTool.m_41773_() + 1);
+                                                                foundTool.m_41721_(Math.min(foundTool.m_41773_() + 1, foundTool.m_41776_() - 1));
                                                             }
 
                                                             if (!didHarvest) {
@@ -619,7 +620,7 @@ public class VillagerMethod {
                                                 if (found_tool)
                                                 {
                                                     ItemStack foundTool = con.m_8020_(found_tool_index);
-                                                    foundTool.m_41721_(foundTool.m_41773_() + 1);
+                                                    foundTool.m_41721_(Math.min(foundTool.m_41773_() + 1, foundTool.m_41776_() - 1));
                                                 }
 
                                                 }
@@ -665,7 +666,7 @@ public class VillagerMethod {
                                                 if (found_tool)
                                                 {
                                                     ItemStack foundTool = con.m_8020_(found_tool_index);
-                                                    foundTool.m_41721_(foundTool.m_41773_() + 1);
+                                                    foundTool.m_41721_(Math.min(foundTool.m_41773_() + 1, foundTool.m_41776_() - 1));
                                                 }
 
                                             }
