@@ -146,19 +146,19 @@ public class VillagerMethod {
                             // The repair scan keeps overwriting repairIndex, so the last matching
                             // slot in the container is the one repaired, not the first.
                             switch (rec.task_1) {
-                                case 1:
+                                case Config.task_repair_tools:
                                     if (it.m_41720_() instanceof DiggerItem && it.m_41773_() > 0) {
                                         foundRepairTarget = true;
                                         repairIndex = ci;
                                     }
                                     break;
-                                case 2:
+                                case Config.task_repair_weapons:
                                     if ((it.m_41720_() instanceof SwordItem || it.m_41720_() instanceof TridentItem)&& it.m_41773_() > 0) {
                                         foundRepairTarget = true;
                                         repairIndex = ci;
                                     }
                                     break;
-                                case 3:
+                                case Config.task_repair_heavy_armor:
                                     if (it.m_41720_() instanceof ArmorItem && it.m_41773_() > 0) {
                                         ArmorItem ai = (ArmorItem) it.m_41720_();
                                         if (ai.m_40401_() != ArmorMaterials.LEATHER) {
@@ -167,7 +167,7 @@ public class VillagerMethod {
                                         }
                                     }
                                     break;
-                                case 4:
+                                case Config.task_repair_leather_armor:
                                     if (it.m_41720_() instanceof ArmorItem && it.m_41773_() > 0) {
                                         ArmorItem ai = (ArmorItem) it.m_41720_();
                                         if (ai.m_40401_() == ArmorMaterials.LEATHER) {
@@ -176,13 +176,13 @@ public class VillagerMethod {
                                         }
                                     }
                                     break;
-                                case 11:
+                                case Config.task_repair_bows:
                                     if ((it.m_41720_() instanceof BowItem || it.m_41720_() instanceof CrossbowItem)&& it.m_41773_() > 0) {
                                         foundRepairTarget = true;
                                         repairIndex = ci;
                                     }
                                     break;
-                                case 14:
+                                case Config.task_enchant:
                                     if (it.m_41720_() == Items.f_42517_) {
                                         foundRepairTarget = true;
                                         repairIndex = ci;
@@ -275,7 +275,7 @@ public class VillagerMethod {
                             switch (rec.task_1)
                             {
 
-                                case 5: {//Collect Wooly
+                                case Config.task_shear: {//Collect Wooly
 
                                     // Tasks that need a tool do nothing without one. Tasks with
                                     // ToolRequirement.None always proceed.
@@ -322,7 +322,7 @@ public class VillagerMethod {
                                     break;
                                 }
 
-                                case 6: {//Mob Drops
+                                case Config.task_meat_slice: {//Mob Drops
 
                                     if(rec.toolreq != Config.ToolRequirement.None && !found_tool)
                                         break;
@@ -391,7 +391,7 @@ public class VillagerMethod {
                                     break;
                                 }
 
-                                case 7: {//Inventory Collection
+                                case Config.task_farm: {//Inventory Collection
 
                                     if(rec.toolreq != Config.ToolRequirement.None && !found_tool)
                                         break;
@@ -457,7 +457,7 @@ public class VillagerMethod {
 
                                         break;
                                 }
-                                case 8: {//Chance of Fish Catch
+                                case Config.task_fish: {//Chance of Fish Catch
 
                                     if(rec.toolreq != Config.ToolRequirement.None && !found_tool)
                                         break;
@@ -529,7 +529,7 @@ public class VillagerMethod {
                                     }
                                     break;
                                 }
-                                case 9: {//Healer
+                                case Config.task_heal_aura: {//Healer
 
                                     boolean didheal = false;
                                     List<Villager> foundVillagers
@@ -591,7 +591,7 @@ public class VillagerMethod {
 
                                     break;
                                 }
-                                case 12: //Discover Ore
+                                case Config.task_mine: //Discover Ore
 
                                 {
                                     if(rec.toolreq != Config.ToolRequirement.None && !found_tool)
@@ -639,7 +639,7 @@ public class VillagerMethod {
 
                                     break;
                                 }
-                                case 13://Wood Collection
+                                case Config.task_chop://Wood Collection
 
                                 {
                                     if(rec.toolreq != Config.ToolRequirement.None && !found_tool)
