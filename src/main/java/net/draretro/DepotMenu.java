@@ -7,7 +7,6 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
@@ -55,7 +54,7 @@ public class DepotMenu extends AbstractContainerMenu {
     }    
     
     public DepotMenu(int id, Inventory inventory, BlockPos blockPos) {
-        super((MenuType<?>) DrareTro.DEPOT_MENU.get(), id);
+        super(DrareTro.DEPOT_MENU.get(), id);
                 
         entity = (WorkstationDepot.WorkstationDepotEntity) inventory.f_35978_.f_19853_.m_7702_(blockPos);
         
@@ -85,7 +84,7 @@ public class DepotMenu extends AbstractContainerMenu {
 	@Override
 	public ItemStack m_7648_(Player player, int invSlot) {
        ItemStack _iter_stack = ItemStack.f_41583_;
-       Slot _iter_slot = (Slot)this.f_38839_.get(invSlot);
+       Slot _iter_slot = this.f_38839_.get(invSlot);
 
        if (_iter_slot != null && _iter_slot.m_6657_()) {
           ItemStack _ill_iter_stackInSlot = _iter_slot.m_7993_();

@@ -28,8 +28,7 @@ public class DepotScreen extends AbstractContainerScreen<DepotMenu>  {
 	public DepotScreen(DepotMenu handler, Inventory inventory, Component component) {
 		super(handler, inventory, component);
 		
-		if (handler instanceof DepotMenu)
-			depotMenu = (DepotMenu)handler;
+		depotMenu = handler;
 		
 	}
 	

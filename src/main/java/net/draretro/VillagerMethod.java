@@ -76,7 +76,7 @@ public class VillagerMethod {
 
         if (rec != null)
         {
-            int req_emeralds = ((Config.ProfessionSetting)rec).cost;
+            int req_emeralds = rec.cost;
             for (int i = 0; i < 6; i++)
             {
                 // Checks all six neighbours of the job-site position, in the order of
@@ -230,7 +230,7 @@ public class VillagerMethod {
                                 // alone even when its item has a recipe.
                                 if (it.m_41613_() == 64) {
                                     if (rec.get_recs().containsKey(it.m_41720_())) {
-                                        Config.StackRecipe sr = (Config.StackRecipe) rec.get_recs().get(it.m_41720_());
+                                        Config.StackRecipe sr = rec.get_recs().get(it.m_41720_());
 
                                         Item selected_output;
                                         int selected_count;
@@ -304,7 +304,7 @@ public class VillagerMethod {
                                                     foundTool.m_41721_(Math.min(foundTool.m_41773_() + 1, foundTool.m_41776_() - 1));
                                                 }
                                                 if (!didHarvest) {
-                                                    ve.f_19853_.m_6269_((Player) null, ve, SoundEvents.f_12344_, SoundSource.BLOCKS, 1.0F, 1.0F);
+                                                    ve.f_19853_.m_6269_(null, ve, SoundEvents.f_12344_, SoundSource.BLOCKS, 1.0F, 1.0F);
                                                     if (!paid)
                                                     {
                                                         // A task charges a single cost item, not
@@ -371,7 +371,7 @@ public class VillagerMethod {
                                                             }
 
                                                             if (!didHarvest) {
-                                                                ve.f_19853_.m_6269_((Player) null, ve, SoundEvents.f_12075_, SoundSource.BLOCKS, 1.0F, 1.0F);
+                                                                ve.f_19853_.m_6269_(null, ve, SoundEvents.f_12075_, SoundSource.BLOCKS, 1.0F, 1.0F);
                                                                 if (!paid)
                                                                 {
                                                                     con.m_8020_(emeraldIndex).m_41774_(1);
@@ -517,7 +517,7 @@ public class VillagerMethod {
                                                         int newdmg = Math.min(foundTool.m_41773_() + 2, foundTool.m_41776_() - 1);
                                                         foundTool.m_41721_(newdmg);
                                                     }
-                                                    ve.f_19853_.m_6263_((Player) null, ve.m_20185_(), ve.m_20186_(), ve.m_20189_(), SoundEvents.f_11939_, SoundSource.NEUTRAL, 1.0F, 0.4F / (ve.f_19853_.m_5822_().nextFloat() * 0.4F + 0.8F));
+                                                    ve.f_19853_.m_6263_(null, ve.m_20185_(), ve.m_20186_(), ve.m_20189_(), SoundEvents.f_11939_, SoundSource.NEUTRAL, 1.0F, 0.4F / (ve.f_19853_.m_5822_().nextFloat() * 0.4F + 0.8F));
 
                                                 }
 
@@ -552,7 +552,7 @@ public class VillagerMethod {
                                                     paid = true;
                                                 }
 
-                                            ve.f_19853_.m_6269_((Player) null, ve, SoundEvents.f_12509_, SoundSource.NEUTRAL, 1.0F, 1.0F);
+                                            ve.f_19853_.m_6269_(null, ve, SoundEvents.f_12509_, SoundSource.NEUTRAL, 1.0F, 1.0F);
 
                                             break;
                                         }
@@ -582,7 +582,7 @@ public class VillagerMethod {
                                                         paid = true;
                                                     }
 
-                                                ve.f_19853_.m_6269_((Player) null, ve, SoundEvents.f_12509_, SoundSource.NEUTRAL, 1.0F, 1.0F);
+                                                ve.f_19853_.m_6269_(null, ve, SoundEvents.f_12509_, SoundSource.NEUTRAL, 1.0F, 1.0F);
 
                                                 break;
                                             }
@@ -732,12 +732,12 @@ public class VillagerMethod {
                                             // One input item is consumed only once the book has
                                             // been placed.
                                             con.m_8020_(repairIndex).m_41774_(1);
-                                            ve.f_19853_.m_6269_((Player) null, ve, SoundEvents.f_12509_, SoundSource.NEUTRAL, 1.0F, 1.0F);
+                                            ve.f_19853_.m_6269_(null, ve, SoundEvents.f_12509_, SoundSource.NEUTRAL, 1.0F, 1.0F);
                                             success = true;
                                             break;
                                         }
                                         else {
-                                            ve.f_19853_.m_6269_((Player) null, ve, SoundEvents.f_12507_, SoundSource.NEUTRAL, 1.0F, 1.0F);
+                                            ve.f_19853_.m_6269_(null, ve, SoundEvents.f_12507_, SoundSource.NEUTRAL, 1.0F, 1.0F);
                                             // When the book does not fit, the attempt still counts
                                             // as handled, so the fallback below does not run. The
                                             // input item is not consumed and the loop tries again.
@@ -756,7 +756,7 @@ public class VillagerMethod {
                                         con.m_8020_(repairIndex).m_41774_(1);
                                     }
 
-                                    ve.f_19853_.m_6269_((Player) null, ve, SoundEvents.f_12507_, SoundSource.NEUTRAL, 1.0F, 1.0F);
+                                    ve.f_19853_.m_6269_(null, ve, SoundEvents.f_12507_, SoundSource.NEUTRAL, 1.0F, 1.0F);
 
 
                                 }
