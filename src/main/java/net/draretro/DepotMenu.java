@@ -83,30 +83,30 @@ public class DepotMenu extends AbstractContainerMenu {
 
 	@Override
 	public ItemStack m_7648_(Player player, int invSlot) {
-       ItemStack _iter_stack = ItemStack.f_41583_;
-       Slot _iter_slot = this.f_38839_.get(invSlot);
+       ItemStack stackCopy = ItemStack.f_41583_;
+       Slot slot = this.f_38839_.get(invSlot);
 
-       if (_iter_slot != null && _iter_slot.m_6657_()) {
-          ItemStack _ill_iter_stackInSlot = _iter_slot.m_7993_();
-          _iter_stack = _ill_iter_stackInSlot.m_41777_();
+       if (slot != null && slot.m_6657_()) {
+          ItemStack stackInSlot = slot.m_7993_();
+          stackCopy = stackInSlot.m_41777_();
           // A slot below the depot size is a depot slot, so its items move into the player slots.
           // Anything else moves into the depot range.
           if (invSlot < this.entity.m_6643_()) {
-             if (!this.m_38903_(_ill_iter_stackInSlot, this.entity.m_6643_(), this.f_38839_.size(), true)) {
+             if (!this.m_38903_(stackInSlot, this.entity.m_6643_(), this.f_38839_.size(), true)) {
                 return ItemStack.f_41583_;
              }
-          } else if (!this.m_38903_(_ill_iter_stackInSlot, 0, this.entity.m_6643_(), false)) {
+          } else if (!this.m_38903_(stackInSlot, 0, this.entity.m_6643_(), false)) {
              return ItemStack.f_41583_;
           }
 
-          if (_ill_iter_stackInSlot.m_41619_()) {
-             _iter_slot.m_5852_(ItemStack.f_41583_);
+          if (stackInSlot.m_41619_()) {
+             slot.m_5852_(ItemStack.f_41583_);
           } else {
-             _iter_slot.m_6654_();
+             slot.m_6654_();
           }
        }
 
-       return _iter_stack;
+       return stackCopy;
 	}
 
 	@Override

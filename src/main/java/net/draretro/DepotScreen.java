@@ -40,16 +40,16 @@ public class DepotScreen extends AbstractContainerScreen<DepotMenu>  {
 
 
 	@Override
-	public void m_6305_(PoseStack matrices, int i, int j, float f) {
+	public void m_6305_(PoseStack matrices, int mouseX, int mouseY, float delta) {
 		   this.m_7333_(matrices);
-		   super.m_6305_(matrices, i, j, f);
-		   this.m_7025_(matrices, i, j);
+		   super.m_6305_(matrices, mouseX, mouseY, delta);
+		   this.m_7025_(matrices, mouseX, mouseY);
 	}	
 	
 
 	
 	@Override
-	protected void m_7286_(PoseStack matrices, float f, int mouseX, int mouseY) {
+	protected void m_7286_(PoseStack matrices, float delta, int mouseX, int mouseY) {
 		
 		RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F);
 		RenderSystem.m_157456_(0, DepotScreen.TEXTURE);		
