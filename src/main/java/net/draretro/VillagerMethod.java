@@ -645,7 +645,7 @@ public class VillagerMethod {
                                     if(rec.toolreq != Config.ToolRequirement.None && !found_tool)
                                         break;
 
-                                    boolean foundOre = false;
+                                    boolean foundWood = false;
                                     for (int s = 0; s < 64; s++)
                                     {
                                         int rx = ve.f_19853_.f_46441_.nextInt(64) - 32;
@@ -661,7 +661,7 @@ public class VillagerMethod {
                                         if (ranbs.m_60734_() instanceof RotatedPillarBlock && ranbs.m_60767_() == Material.f_76320_) {
 
                                             if (try_to_place(new ItemStack(ranbs.m_60734_(), 1), con)) {
-                                                foundOre = true;
+                                                foundWood = true;
 
                                                 if (found_tool)
                                                 {
@@ -673,7 +673,7 @@ public class VillagerMethod {
                                         }
                                     }
 
-                                    if(foundOre)
+                                    if(foundWood)
                                     {
                                         if (!paid) {
                                             con.m_8020_(emeraldIndex).m_41774_(1);

@@ -53,7 +53,7 @@ public class WorkstationDepot extends BarrelBlock {
     public static final RegistrySupplier<Block> THIS_BLOCK = DrareTro.BLOCKS.register(id, () -> new WorkstationDepot(BlockBehaviour.Properties
             .m_60939_(Material.f_76320_).m_60913_(0.5F, 0.5F).m_60918_(SoundType.f_56736_)));
 
-    public static final RegistrySupplier<BlockItem> tBLOCKITEM = DrareTro.ITEMS.register(id,
+    public static final RegistrySupplier<BlockItem> THIS_BLOCK_ITEM = DrareTro.ITEMS.register(id,
             () -> new BlockItem(THIS_BLOCK.get(), new Item.Properties().m_41491_(CreativeModeTab.f_40753_)));
 
     public static final RegistrySupplier<BlockEntityType<WorkstationDepot.WorkstationDepotEntity>> THIS_ENTITY_TYPE = DrareTro.BLOCKENTITIES.register(id,

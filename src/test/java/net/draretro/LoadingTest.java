@@ -18,7 +18,7 @@ class LoadingTest {
         TestGame.load();
         ResourceLocation id = new ResourceLocation("draretro", "workstation_depot");
         BlockItem item = assertInstanceOf(BlockItem.class, Registry.f_122827_.m_7745_(id));
-        assertSame(item, WorkstationDepot.tBLOCKITEM.get());
+        assertSame(item, WorkstationDepot.THIS_BLOCK_ITEM.get());
         assertSame(WorkstationDepot.THIS_BLOCK.get(), Registry.BLOCK.m_7745_(id));
         assertSame(WorkstationDepot.THIS_ENTITY_TYPE.get(), Registry.BLOCK_ENTITY_TYPE.m_7745_(id));
         assertSame(DrareTro.DEPOT_MENU.get(), Registry.MENU.m_7745_(new ResourceLocation("draretro", "depot_menu")));
