@@ -38,14 +38,9 @@ public class DepotMenu extends AbstractContainerMenu {
     	for (int n=0;n<count;n++) {
     		n_stations.add(buf.m_130277_());
     		n_jobs.add(buf.readInt());
-    		ItemStack its = buf.m_130267_();
-    		
-    		n_stacks.add(its);
-    		int cost = buf.readInt();
-    		n_cost.add(cost);
-    		
-    		ItemStack cost_item = buf.m_130267_();
-    		n_cost_items.add(cost_item);
+    		n_stacks.add(buf.m_130267_());
+    		n_cost.add(buf.readInt());
+    		n_cost_items.add(buf.m_130267_());
     		
     		n_toolreq.add(buf.m_130277_());
     		

@@ -9,7 +9,6 @@ import java.util.function.Predicate;
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
@@ -87,12 +86,9 @@ public class DepotScreen extends AbstractContainerScreen<DepotMenu>  {
 					msg += "Costs " + depotMenu.n_cost.get(n) + "x " + depotMenu.n_cost_items.get(n).m_41611_().getString();
 				}
 				
-				MutableComponent tt = new TextComponent(msg);
-								
-				String s = tt.getString();
 				// Each line becomes its own tooltip entry. With no tool and no cost, msg is empty
 				// and this still yields one empty line.
-				String[] lines =s.split("\n");
+				String[] lines =msg.split("\n");
 				LinkedList<Component> ll = new LinkedList<Component>();
 				ll.add(new TextComponent(header).m_130940_(ChatFormatting.GOLD));
 				// The job id indexes task_description, so it must lie between 0 and 14.

@@ -79,10 +79,9 @@ public class WorkstationDepot extends BarrelBlock {
     public InteractionResult m_6227_(BlockState blockState, Level level, BlockPos blockPos, Player player, InteractionHand interactionHand, BlockHitResult blockHitResult) {
         // Runs only on the server side; the client returns success without opening a menu.
         if (!level.f_46443_) {
-            BlockPos pos = blockPos;
             // The search box reaches 12 blocks out from the depot on every axis, e.g. a depot at
             // x=100 covers x from 88 to 112.
-            AABB box = new AABB(pos.m_123341_() - 12, pos.m_123342_() - 12, pos.m_123343_() - 12, pos.m_123341_() + 12, pos.m_123342_() + 12, pos.m_123343_() + 12);
+            AABB box = new AABB(blockPos.m_123341_() - 12, blockPos.m_123342_() - 12, blockPos.m_123343_() - 12, blockPos.m_123341_() + 12, blockPos.m_123342_() + 12, blockPos.m_123343_() + 12);
             List<Villager> nearby = level.m_6443_(Villager.class, box, isValid());
             // Six slots at most; a seventh matching villager would index past the end of these
             // arrays.
@@ -98,7 +97,7 @@ public class WorkstationDepot extends BarrelBlock {
 
                 if (!villager.m_6274_().m_21952_(MemoryModuleType.f_26360_).isEmpty()) {
                     GlobalPos globalPos = villager.m_6274_().m_21952_(MemoryModuleType.f_26360_).get();
-                    int distance = globalPos.m_122646_().m_123333_(pos);
+                    int distance = globalPos.m_122646_().m_123333_(blockPos);
                     // Only villagers whose job site is exactly one block away by Manhattan
                     // distance count, so the workstation must touch a face of the depot.
                     if (distance == 1) {
