@@ -106,10 +106,7 @@ public class DepotMenu extends AbstractContainerMenu {
 
 	@Override
 	public boolean m_6875_(Player player) {
-		// Valid while the depot still stands and the player is within 8 blocks of its centre.
-		BlockPos pos = this.entity.m_58899_();
-		return player.f_19853_.m_7702_(pos) == this.entity
-				&& player.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) <= 64.0;
+		return this.entity.m_6542_(player);
 	}
 	
 	

@@ -237,8 +237,10 @@ public class WorkstationDepot extends BarrelBlock {
 
         @Override
         public boolean m_6542_(Player player) {
-            // Any player may use the container, whatever their distance.
-            return true;
+            // Valid while the depot still stands and the player is within 8 blocks of its centre.
+            BlockPos pos = this.m_58899_();
+            return player.f_19853_.m_7702_(pos) == this
+                    && player.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) <= 64.0;
         }
 
         @Override
